@@ -1,0 +1,44 @@
+package com.torvenia.shortfunnyvideos.utill;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.torvenia.shortfunnyvideos.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds one analytics Tracker per target, made on first use and kept.
+ */
+public final class AnalyticsTrackers {
+
+    public enum Target {
+        APP
+    }
+
+    private static AnalyticsTrackers sInstance;
+    private final Map<Target, Tracker> mTrackers = new HashMap<>();
+    private final Context mContext;
+
+    private AnalyticsTrackers(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static synchronized void initialize(Context context) {
+        sInstance = new AnalyticsTrackers(context);
+    }
+
+    public static synchronized AnalyticsTrackers getInstance() {
+        return sInstance;
+    }
+
+    public synchronized Tracker get(Target target) {
+        if (!mTrackers.containsKey(target)) {
+            mTrackers.put(target, GoogleAnalytics.getInstance(mContext)
+                    .newTracker(mContext.getString(R.string.analytics_tracking_id)));
+        }
+        return mTrackers.get(target);
+    }
+}
