@@ -7,6 +7,7 @@
 package com.torvenia.adserver;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -66,6 +68,10 @@ public class StartApp {
             }
             System.out.println("== " + activity.getClass().getSimpleName());
             printTexts(activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                printTexts(dialog.getWindow().getDecorView());
+            }
         }
         server.stop();
         assertEquals(HomeMainActivity.class, activity.getClass());
