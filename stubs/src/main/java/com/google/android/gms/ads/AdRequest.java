@@ -1,29 +1,21 @@
 /*
- * Stand-in for AdMob's AdRequest (not served by any registry here; no ad network is here, so no ad ever loads).
+ * Stand-in for AdMob's AdRequest (not served by any registry here): no ad network is here,
+ * so no ad ever loads.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
 
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

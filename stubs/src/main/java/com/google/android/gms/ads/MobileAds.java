@@ -1,5 +1,6 @@
 /*
- * Stand-in for AdMob's MobileAds (not served by any registry here; no ad network is here, so no ad ever loads).
+ * Stand-in for AdMob's MobileAds (not served by any registry here): no ad network is here,
+ * so no ad ever loads.
  */
 package com.google.android.gms.ads;
 
