@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -78,12 +77,7 @@ public class AppPartsTest {
     public void prebuiltDatabaseIsCopiedOnceAndOpened() throws Exception {
         byte[] asset;
         try (InputStream in = context.getAssets().open("funnyvideos.db")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            asset = out.toByteArray();
+            asset = in.readAllBytes();
         }
         DBAdapter db = new DBAdapter(context);
         db.createDataBase();
