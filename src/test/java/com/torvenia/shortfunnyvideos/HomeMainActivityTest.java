@@ -2,6 +2,8 @@ package com.torvenia.shortfunnyvideos;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -28,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +62,10 @@ public class HomeMainActivityTest {
     }
 
     private HomeMainActivity openHomeAndWait() throws Exception {
-        final HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        return waitForList(Robolectric.buildActivity(HomeMainActivity.class).setup().get());
+    }
+
+    private static HomeMainActivity waitForList(final HomeMainActivity home) throws Exception {
         Waits.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -88,14 +95,34 @@ public class HomeMainActivityTest {
     }
 
     @Test
-    public void unsuccessfulAnswerListsNothingAndFailedCallKeepsProgress() throws Exception {
+    public void unsuccessfulAnswerOrFailedCallListsNothingAndEndsProgress() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"success\":0,\"count\":0}"));
         assertNull(list(openHomeAndWait()).getAdapter());
 
         server.shutdown();
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        Waits.settle();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.pbHeaderProgress).getVisibility());
+        assertNull(list(openHomeAndWait()).getAdapter());
+    }
+
+    @Test
+    public void rebuiltListKeepsItsCategoryAndShowsEachAdOnce() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setBody(ADS));
+        }
+        ActivityController<HomeMainActivity> controller =
+                Robolectric.buildActivity(HomeMainActivity.class).setup();
+        FragmentManager fragments = waitForList(controller.get()).getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(android.R.id.content);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        assertEquals(2, list(waitForList(controller.get())).getAdapter().getItemCount());
+
+        Preference.setCategoryId(context, "8");
+        controller.recreate();
+        assertEquals(2, list(waitForList(controller.get())).getAdapter().getItemCount());
+        server.takeRequest();
+        server.takeRequest();
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("&adType=7&"));
+        assertEquals(3, server.getRequestCount());
     }
 
     @Test

@@ -153,13 +153,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void failedFetchChangesNothing() throws Exception {
+    public void failedFetchOffersRetry() throws Exception {
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY,
                 new File(folder.getRoot(), "missing.properties").toURI().toString());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.settle();
-        assertEquals("fetching data from server..", status(splash));
-        assertEquals(View.GONE, splash.findViewById(R.id.btn_retry).getVisibility());
+        assertEquals("Connectivity issue with server please try again after some time", status(splash));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.btn_retry).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -14,9 +14,12 @@ public class HomeMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content,
-                        new FragmentAdData(Preference.getCategoryId(getApplicationContext())))
-                .commit();
+        // A restored activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content,
+                            new FragmentAdData(Preference.getCategoryId(getApplicationContext())))
+                    .commit();
+        }
     }
 }

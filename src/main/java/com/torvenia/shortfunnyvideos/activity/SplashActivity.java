@@ -169,7 +169,7 @@ public class SplashActivity extends Activity implements Runnable {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
 
-                        // Only a successful fetch moves on. On failure nothing on screen changes.
+                        // Only a successful fetch moves on. On failure the retry button shows.
                         if (task.isSuccessful()) {
                             // The fetched values must be activated before the getString calls
                             // below, or those calls return the previously active values.
@@ -226,6 +226,8 @@ public class SplashActivity extends Activity implements Runnable {
                             }
 
 
+                        } else {
+                            noNetConnection("Connectivity issue with server please try again after some time");
                         }
 
                     }

@@ -38,7 +38,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The category id lives only in this field and is set only by the constructor.
+ * The category id is set by the constructor and kept in the arguments, so a restored fragment
+ * has it too.
  */
 @SuppressLint("ValidFragment")
 public class FragmentAdData extends Fragment {
@@ -56,9 +57,14 @@ public class FragmentAdData extends Fragment {
     private RewardedVideoAd mwitRewardedVideoAd;
 
     private String catagoryID;
+    public FragmentAdData() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentAdData(String catid) {
-        catagoryID = catid;
+        Bundle args = new Bundle();
+        args.putString("catid", catid);
+        setArguments(args);
     }
     //Ad Show Length Object
     private final int SPLASH_DISPLAY_LENGTH = 100;
@@ -70,6 +76,7 @@ public class FragmentAdData extends Fragment {
         // The activity is kept here because onCreateView casts its Application and reads its
         // package name.
         super.onCreate(savedInstanceState);
+        catagoryID = getArguments().getString("catid");
         //Get Activity
         activity = getActivity();
     }
@@ -150,8 +157,9 @@ public class FragmentAdData extends Fragment {
             public void onResponse(Call<AdModel> call, Response<AdModel> response) {
                 if (response.body() != null && response.body().getData() != null) {
                     if (response.body().getSuccess() == 1) {
-                        // The adapter gets this same list, so entries appended here are the ones
-                        // it shows.
+                        // The adapter gets this same list, so entries added here are the ones it
+                        // shows. A rebuilt view asks again, so the old entries go first.
+                        adData.clear();
                         adData.addAll(response.body().getData());
                         recyclerView.setAdapter(new AdAdepter(getActivity(), adData,
                                 new AdAdepter.OnItemClickListener() {
@@ -274,11 +282,19 @@ public class FragmentAdData extends Fragment {
                 //Progress Bar Gone
                 pbHeaderProgress.setVisibility(View.GONE);
             }
-            // On failure nothing is added and the progress bar stays visible.
+            // On failure nothing is added and the progress bar is hidden.
             @Override
             public void onFailure(Call<AdModel> call, Throwable t) {
+                pbHeaderProgress.setVisibility(View.GONE);
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rewarded ad instance outlives this fragment, so it must not keep the listener.
+        mwitRewardedVideoAd.setRewardedVideoAdListener(null);
     }
 }

@@ -88,26 +88,29 @@ public class DBAdapter extends SQLiteOpenHelper {
         DB_PATH = myContext.getApplicationInfo().dataDir + DB_PATH_SUFFIX;
         // Open your local db as the input stream
         final InputStream myInput = myContext.getAssets().open(DB_NAME);
+        try {
+            // Path to the just created empty db
+            final String outFileName = DB_PATH + DB_NAME;
 
-        // Path to the just created empty db
-        final String outFileName = DB_PATH + DB_NAME;
-
-        // Open the empty db as the output stream
-        final OutputStream myOutput = new FileOutputStream(
-                outFileName);
-
-        // transfer bytes from the inputfile to the outputfile
-        final byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // Open the empty db as the output stream
+            final OutputStream myOutput = new FileOutputStream(
+                    outFileName);
+            try {
+                // transfer bytes from the inputfile to the outputfile
+                final byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                // Close the streams, also when the copy fails
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
