@@ -41,7 +41,7 @@ public class SplashActivity extends Activity implements Runnable {
     private String appVersion;
     private String latestVersion = "1";
     private FirebaseRemoteConfig myFirebaseRemoteConfig;
-    private android.widget.TextView witmytxtSplashProgress;
+    private android.widget.TextView txtSplashProgress;
     private android.widget.Button btnRetry;
 
     @Override
@@ -89,7 +89,7 @@ public class SplashActivity extends Activity implements Runnable {
         }
 
         animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        witmytxtSplashProgress = (TextView) findViewById(R.id.wittxt_splash_progress);
+        txtSplashProgress = (TextView) findViewById(R.id.wittxt_splash_progress);
         btnRetry = (Button) findViewById(R.id.btn_retry);
         if (Config.isConnected(getApplicationContext())) {
 
@@ -122,7 +122,7 @@ public class SplashActivity extends Activity implements Runnable {
 
     private void noNetConnection(String s) {
         animation_view.setVisibility(View.GONE);
-        witmytxtSplashProgress.setText(s);
+        txtSplashProgress.setText(s);
 
         btnRetry.setVisibility(View.VISIBLE);
     }
@@ -316,7 +316,7 @@ public class SplashActivity extends Activity implements Runnable {
     }
 
     private void setMsgToTextview(String msg) {
-        witmytxtSplashProgress.setText(msg);
+        txtSplashProgress.setText(msg);
     }
 
     @Override

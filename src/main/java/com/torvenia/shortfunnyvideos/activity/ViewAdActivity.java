@@ -29,7 +29,7 @@ import com.torvenia.shortfunnyvideos.utill.Preference;
  */
 public class ViewAdActivity extends AppCompatActivity {
     StringBuilder stringBuilder;
-    RequestManager with;
+    RequestManager requestManager;
     private Boolean isAd = true;
 
     @Override
@@ -72,24 +72,24 @@ public class ViewAdActivity extends AppCompatActivity {
             }
         });
         Log.d("viewadicon", "icon=" + getIntent().getStringExtra("AdLogo"));
-        with = Glide.with(getApplicationContext());
+        requestManager = Glide.with(getApplicationContext());
         stringBuilder = new StringBuilder();
         // A missing extra makes StringBuilder append the text "null". Glide then fails to load it
         // and shows the error drawable.
         stringBuilder.append(getIntent().getStringExtra("AdBigBanner"));
 
-        with.load(stringBuilder.toString())
+        requestManager.load(stringBuilder.toString())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_launcher)
                         .error(R.drawable.ic_launcher)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false)).transition(DrawableTransitionOptions.withCrossFade())
                 .into(banner_app);
-        with = Glide.with(getApplicationContext());
+        requestManager = Glide.with(getApplicationContext());
         String StringAppIcon = getIntent().getStringExtra("AdLogo");
         // With "" + a missing extra, the string becomes "null", which also falls back to the error
         // icon.
-        with.load("" + StringAppIcon)
+        requestManager.load("" + StringAppIcon)
                 .apply(new RequestOptions()
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)

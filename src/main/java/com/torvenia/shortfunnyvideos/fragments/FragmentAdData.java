@@ -54,7 +54,7 @@ public class FragmentAdData extends Fragment {
     //Activity
     private Activity activity;
     //Admob RewardVideo Ads Object
-    private RewardedVideoAd mwitRewardedVideoAd;
+    private RewardedVideoAd mRewardedVideoAd;
 
     private String catagoryID;
     public FragmentAdData() {
@@ -66,8 +66,8 @@ public class FragmentAdData extends Fragment {
         args.putString("catid", catid);
         setArguments(args);
     }
-    //Ad Show Length Object
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    //Ad Show Delay (ms)
+    private final int AD_SHOW_DELAY = 100;
     //Result Setting Object
     private static final int RESULT_SETTINGS = 1;
 
@@ -85,9 +85,9 @@ public class FragmentAdData extends Fragment {
      * Load Admob Reward Video Ads
      */
     private void loadRewardedVideoAd() {
-        // Needs mwitRewardedVideoAd to be set first, so it is called only after
+        // Needs mRewardedVideoAd to be set first, so it is called only after
         // getRewardedVideoAdInstance.
-        mwitRewardedVideoAd.loadAd(getResources().getString(R.string.admob_witreward_id),
+        mRewardedVideoAd.loadAd(getResources().getString(R.string.admob_witreward_id),
                 new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                         .build());
     }
@@ -118,11 +118,11 @@ public class FragmentAdData extends Fragment {
         //Request New Interstitial Ads
         admobcatApp.requestNewInterstitial();
         //Init RewardVideo Ads
-        mwitRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
         //load RewardVideo Ads
         loadRewardedVideoAd();
         // Every callback is empty, so load failures and rewards change nothing on this screen.
-        mwitRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {}
 
@@ -246,7 +246,7 @@ public class FragmentAdData extends Fragment {
                                                 startActivity(intent);
                                             }
                                         }
-                                    },SPLASH_DISPLAY_LENGTH);
+                                    },AD_SHOW_DELAY);
                                 }else {
                                     // Every odd click also rebuilds the interstitial, which
                                     // replaces any ad already loaded with a new request.
@@ -295,6 +295,6 @@ public class FragmentAdData extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The rewarded ad instance outlives this fragment, so it must not keep the listener.
-        mwitRewardedVideoAd.setRewardedVideoAdListener(null);
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
     }
 }
