@@ -41,8 +41,8 @@ public class SplashActivity extends Activity implements Runnable {
     private String appVersion;
     private String latestVersion = "1";
     private FirebaseRemoteConfig myFirebaseRemoteConfig;
-    private android.widget.TextView txtSplashProgress;
-    private android.widget.Button btnRetry;
+    private TextView txtSplashProgress;
+    private Button btnRetry;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity implements Runnable {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        int currentapiVersion = Build.VERSION.SDK_INT;
         PackageInfo pInfo = null;
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -88,9 +88,9 @@ public class SplashActivity extends Activity implements Runnable {
                     });
         }
 
-        animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        txtSplashProgress = (TextView) findViewById(R.id.wittxt_splash_progress);
-        btnRetry = (Button) findViewById(R.id.btn_retry);
+        animation_view = findViewById(R.id.animation_view);
+        txtSplashProgress = findViewById(R.id.wittxt_splash_progress);
+        btnRetry = findViewById(R.id.btn_retry);
         if (Config.isConnected(getApplicationContext())) {
 
             getfromRemoteData();
@@ -271,10 +271,10 @@ public class SplashActivity extends Activity implements Runnable {
         // buttons has to be pressed.
         dialog.setCancelable(false);
 
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
 
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.animation_view);
+        LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.animation_view);
         lottieAnimationView.setAnimation("update.json");
         lottieAnimationView.loop(true);
         lottieAnimationView.playAnimation();
@@ -300,9 +300,7 @@ public class SplashActivity extends Activity implements Runnable {
         // width.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        int width = WindowManager.LayoutParams.MATCH_PARENT;
-
-        lp.width = width;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         // The attributes are applied after show(), once the dialog window is laid out, so the
         // width takes effect.

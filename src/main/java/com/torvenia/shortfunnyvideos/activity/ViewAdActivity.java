@@ -45,16 +45,16 @@ public class ViewAdActivity extends AppCompatActivity {
         FloatingActionButton btnInstall;
         RatingBar ratingBar;
         TextView adsByAppodesk, txtRate;
-        banner_app = (ImageView) findViewById(R.id.banner_app);
-        img_logo = (ImageView) findViewById(R.id.img_logo);
-        title = (TextView) findViewById(R.id.txt_title);
-        dis = (TextView) findViewById(R.id.txtDisc);
-        txtRate = (TextView) findViewById(R.id.txtRate);
-        downloadCount = (TextView) findViewById(R.id.downloadCount);
-        btnInstall = (FloatingActionButton) findViewById(R.id.btnInstall);
+        banner_app = findViewById(R.id.banner_app);
+        img_logo = findViewById(R.id.img_logo);
+        title = findViewById(R.id.txt_title);
+        dis = findViewById(R.id.txtDisc);
+        txtRate = findViewById(R.id.txtRate);
+        downloadCount = findViewById(R.id.downloadCount);
+        btnInstall = findViewById(R.id.btnInstall);
 
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        adsByAppodesk = (TextView) findViewById(R.id.adsByAppodesk);
+        ratingBar = findViewById(R.id.ratingBar);
+        adsByAppodesk = findViewById(R.id.adsByAppodesk);
         isAd = getIntent().getBooleanExtra("isAd", true);
         // LinkMovementMethod makes links inside the HTML string clickable. The click listener
         // below also opens the terms page.

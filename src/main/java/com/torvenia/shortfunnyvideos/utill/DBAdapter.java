@@ -65,9 +65,9 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         DB_PATH = myContext.getApplicationInfo().dataDir + DB_PATH_SUFFIX;
-        android.util.Log.d("DB_PATH ", DB_PATH + "" );
+        Log.d("DB_PATH ", DB_PATH + "" );
         final File dbFile = new File(DB_PATH + DB_NAME);
-        android.util.Log.d("db", dbFile + "" );
+        Log.d("db", dbFile + "" );
         // Only existence is checked, so any file at this path, even a truncated one, skips the
         // copy.
         return dbFile.exists();
