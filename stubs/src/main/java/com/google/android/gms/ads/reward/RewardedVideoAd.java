@@ -8,12 +8,9 @@ import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
 
-    private RewardedVideoAdListener listener;
-
     public void loadAd(String adUnitId, AdRequest adRequest) {
     }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
     }
 }
